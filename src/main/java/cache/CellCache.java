@@ -1,0 +1,22 @@
+package cache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The one shared cache of the cells last scanned. */
+public final class CellCache {
+    private static final CellCache INSTANCE = new CellCache();
+    private volatile List<Object> cells = new ArrayList<>();
+
+    public static CellCache getInstance() {
+        return INSTANCE;
+    }
+
+    public void update(List<Object> scanned) {
+        cells = new ArrayList<>(scanned);
+    }
+
+    public List<Object> getCells() {
+        return cells;
+    }
+}

@@ -1,0 +1,6 @@
+package gmsclient;
+
+/** A client of a bound service. */
+public abstract class ClientBase {
+    public abstract Object getService();
+}

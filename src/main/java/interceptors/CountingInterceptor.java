@@ -1,0 +1,6 @@
+package interceptors;
+
+/** The HTTP client's interceptor that counts. */
+public final class CountingInterceptor {
+    public int count;
+}

@@ -1,0 +1,18 @@
+package ipc;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ParcelWriter {
+    private ParcelWriter() {}
+
+    /** Writes 1 then the parcelable, or 0 for null. */
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        value.writeToParcel(parcel, 0);
+    }
+}

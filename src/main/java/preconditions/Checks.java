@@ -1,0 +1,12 @@
+package preconditions;
+
+public final class Checks {
+    private Checks() {}
+
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}
