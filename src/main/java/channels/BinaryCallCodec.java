@@ -77,19 +77,19 @@ public final class BinaryCallCodec implements MethodCodec, io.flutter.plugin.com
             out.write(NULL);
         } else if (value instanceof Boolean) {
             out.write((Boolean) value ? TRUE : FALSE);
-        } else if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
+        } else if (value instanceof Integer) {
             out.write(INT);
-            writeBytes(out, ((Number) value).intValue(), 4);
+            writeBytes(out, (Integer) value, 4);
         } else if (value instanceof Long) {
             out.write(LONG);
             writeBytes(out, (Long) value, 8);
-        } else if (value instanceof Double || value instanceof Float) {
+        } else if (value instanceof Double) {
             out.write(DOUBLE);
             // Doubles start at a multiple of 8 from the start of the message.
             while (out.size() % 8 != 0) {
                 out.write(0);
             }
-            writeBytes(out, Double.doubleToLongBits(((Number) value).doubleValue()), 8);
+            writeBytes(out, Double.doubleToLongBits((Double) value), 8);
         } else if (value instanceof String) {
             out.write(STRING);
             byte[] bytes = ((String) value).getBytes(StandardCharsets.UTF_8);
