@@ -6,7 +6,7 @@ import java.util.List;
 /** The one shared cache of the cells last scanned. */
 public final class CellCache {
     private static final CellCache INSTANCE = new CellCache();
-    private volatile List<Object> cells = new ArrayList<>();
+    public volatile List<Object> cells = new ArrayList<>();
 
     public static CellCache getInstance() {
         return INSTANCE;
@@ -14,9 +14,5 @@ public final class CellCache {
 
     public void update(List<Object> scanned) {
         cells = new ArrayList<>(scanned);
-    }
-
-    public List<Object> getCells() {
-        return cells;
     }
 }

@@ -126,9 +126,6 @@ public final class BinaryCallCodec implements MethodCodec, io.flutter.plugin.com
     }
 
     private static Object readValue(ByteBuffer buffer) {
-        if (!buffer.hasRemaining()) {
-            throw new IllegalArgumentException("Message corrupted");
-        }
         byte type = buffer.get();
         switch (type) {
             case NULL:

@@ -10,11 +10,11 @@ public final class JsonCallCodec implements MethodCodec {
     @Override
     public calls.MethodCallInfo decodeCall(byte[] message) {
         Object json = JsonDataCodec.INSTANCE.decode(message);
-        if (json instanceof JSONObject && ((JSONObject) json).opt("method") instanceof String) {
-            Object args = ((JSONObject) json).opt("args");
-            return new calls.MethodCallInfo(((JSONObject) json).opt("method"), args == JSONObject.NULL ? null : args);
+        if (!(json instanceof JSONObject) || !(((JSONObject) json).opt("method") instanceof String)) {
+            throw new IllegalArgumentException("Invalid method call: " + json);
         }
-        throw new IllegalArgumentException("Invalid method call: " + json);
+        Object args = ((JSONObject) json).opt("args");
+        return new calls.MethodCallInfo(((JSONObject) json).opt("method"), args == JSONObject.NULL ? null : args);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class NamedChannel {
 
     /** Decodes each call for the handler and encodes its reply; a RuntimeException becomes an error reply. */
     public void setHandler(CallHandler handler) {
-        messenger.setHandler(name, handler == null ? null : (message, reply) -> {
+        messenger.setHandler(name, (message, reply) -> {
             dispatch.MethodResult result = new dispatch.MethodResult() {
                 @Override
                 public void success(Object value) {

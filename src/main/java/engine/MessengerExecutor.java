@@ -1,20 +1,16 @@
 package engine;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 /** Keeps a message handler for each channel name and delivers the engine's messages to them. */
 public final class MessengerExecutor {
-    private final Map<String, BiConsumer<byte[], Consumer<byte[]>>> handlers = new ConcurrentHashMap<>();
+    private final Map<String, BiConsumer<byte[], Consumer<byte[]>>> handlers = new HashMap<>();
 
     public void setHandler(String channel, BiConsumer<byte[], Consumer<byte[]>> handler) {
-        if (handler == null) {
-            handlers.remove(channel);
-        } else {
-            handlers.put(channel, handler);
-        }
+        handlers.put(channel, handler);
     }
 
     /** Hands the message to the channel's handler; with no handler the reply is empty. */

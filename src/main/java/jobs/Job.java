@@ -19,8 +19,6 @@ public final class Job implements Runnable {
             case 29:
                 ((nlp.NlpClient) ((ServiceDispatcher) target).delegate).request();
                 return;
-            default:
-                return;
         }
     }
 }

@@ -24,8 +24,6 @@ public final class DelayedTask implements Runnable {
                 }
                 menu.performItemAction(item);
                 return;
-            default:
-                return;
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 
-import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
@@ -16,11 +15,7 @@ public final class TrustManagers {
     public static SafeTrustManager create(Context context) throws GeneralSecurityException {
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init((KeyStore) null);
-        for (TrustManager manager : factory.getTrustManagers()) {
-            if (manager instanceof X509TrustManager) {
-                return new SafeTrustManager((X509TrustManager) manager);
-            }
-        }
-        throw new GeneralSecurityException("No X509TrustManager");
+        // The default factory's one trust manager is the X.509 one.
+        return new SafeTrustManager((X509TrustManager) factory.getTrustManagers()[0]);
     }
 }

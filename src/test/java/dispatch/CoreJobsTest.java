@@ -1,6 +1,5 @@
 package dispatch;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
@@ -33,9 +34,6 @@ import javax.crypto.Cipher;
 @RunWith(RobolectricTestRunner.class)
 public class CoreJobsTest {
     static EnumSet<TimeUnit> unitSet;
-    static <T extends Enum<T>> EnumSet<T> genericSet() {
-        return null;
-    }
 
     @Test
     public void dialpadKeysAreDigitsHashAndStar() {
@@ -58,7 +56,7 @@ public class CoreJobsTest {
     public void enumSetConstructorNeedsAClassArgument() throws Exception {
         Object set = new ServiceDispatcher(0, CoreJobsTest.class.getDeclaredField("unitSet").getGenericType()).k();
         assertEquals(EnumSet.noneOf(TimeUnit.class), set);
-        for (Object type : new Object[] {EnumSet.class, CoreJobsTest.class.getDeclaredMethod("genericSet").getGenericReturnType()}) {
+        for (Object type : new Object[] {EnumSet.class, EnumSet.class.getGenericSuperclass()}) {
             try {
                 new ServiceDispatcher(0, type).k();
                 fail();
@@ -72,24 +70,20 @@ public class CoreJobsTest {
     public void sendRequestTransactsOneWayThenCompletesTheTask() {
         Bundle values = new Bundle();
         values.putString("key", "value");
-        Parcel[] received = new Parcel[1];
+        List<Object> received = new ArrayList<>();
         Binder remote = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                assertEquals(1, code);
-                assertEquals(FLAG_ONEWAY, flags);
-                assertNull(reply);
                 data.enforceInterface("remote.Service");
-                assertEquals(1, data.readInt());
-                received[0] = data;
-                assertEquals("value", data.readBundle().getString("key"));
+                Collections.addAll(received, code, flags, reply, data.readInt(), data.readBundle().getString("key"));
                 return true;
             }
         };
         tasks.TaskSource task = new tasks.TaskSource();
         new ServiceDispatcher(0, new gmsclient.ParcelPayload(values))
                 .sendRequest(new gmsservice.ServiceClient(new gmsservice.ServiceProxy(remote, "remote.Service")), task);
-        assertTrue(received[0] != null && task.complete);
+        assertEquals(Arrays.asList(1, Binder.FLAG_ONEWAY, null, 1, "value"), received);
+        assertTrue(task.complete);
         assertNull(task.result);
     }
 

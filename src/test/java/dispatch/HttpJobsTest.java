@@ -23,11 +23,11 @@ public class HttpJobsTest {
         config.interceptorsEnabled = enabled;
         config.extraInterceptor = extra;
         config.countingInterceptor = counting;
-        config.interceptors = new ArrayList<>(List.of("given"));
+        config.interceptors = new ArrayList<>(List.of("String"));
         List<String> names = new ArrayList<>();
         for (Object interceptor : ((a_2) new ServiceDispatcher(config).delegate).a) {
             names.add(interceptor instanceof interceptors.TypedInterceptor
-                    ? "typed" + ((interceptors.TypedInterceptor) interceptor).type : String.valueOf(interceptor).replaceAll("@.*", ""));
+                    ? "typed" + ((interceptors.TypedInterceptor) interceptor).type : interceptor.getClass().getSimpleName());
         }
         return names;
     }
@@ -49,9 +49,9 @@ public class HttpJobsTest {
 
     @Test
     public void interceptorsFollowTheFlagsInFixedOrder() {
-        assertEquals(List.of("given", "typed2", "interceptors.CountingInterceptor", "typed0"), interceptors(true, true, true));
-        assertEquals(List.of("given", "typed2"), interceptors(true, false, false));
-        assertEquals(List.of("given"), interceptors(false, true, true));
+        assertEquals(List.of("String", "typed2", "CountingInterceptor", "typed0"), interceptors(true, true, true));
+        assertEquals(List.of("String", "typed2"), interceptors(true, false, false));
+        assertEquals(List.of("String"), interceptors(false, true, true));
     }
 
     @Test

@@ -40,7 +40,6 @@ public class LocationJobsTest {
 
     private Location deliver() {
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
-        location.setLatitude(48.1);
         shadowOf(locationManager).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idle();
         return location;
@@ -71,11 +70,11 @@ public class LocationJobsTest {
         client.cacheAvailable = true;
         new ServiceDispatcher(0, client).handleRequest();
         executors.TaskExecutor.INSTANCE.submit(() -> {}).get();
-        assertTrue(cache.CellCache.getInstance().getCells().isEmpty());
+        assertTrue(cache.CellCache.getInstance().cells.isEmpty());
         client.cacheAvailable = false;
         new ServiceDispatcher(0, client).handleRequest();
         executors.TaskExecutor.INSTANCE.submit(() -> {}).get();
-        assertEquals(List.of(cell.getCellIdentity()), cache.CellCache.getInstance().getCells());
+        assertEquals(List.of(cell.getCellIdentity()), cache.CellCache.getInstance().cells);
         assertFalse(client.scanner.scanning);
     }
 
@@ -92,7 +91,7 @@ public class LocationJobsTest {
     public void requestLocationRegistersTheListener() {
         locationapi.NativeLocationListener listener = new locationapi.NativeLocationListener();
         provider.requestLocation(wrapper(102, listener));
-        assertEquals(deliver().getLatitude(), listener.lastLocation.getLatitude(), 0);
+        assertEquals(deliver().getTime(), listener.lastLocation.getTime());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Huawei location kit's LocationRequest: keeps the priority, interval and displacement it is given.
+// Stand-in for the Huawei location kit's LocationRequest: its priority, interval and displacement.
 package com.huawei.hms.location;
 
 public class LocationRequest {
@@ -21,10 +21,5 @@ public class LocationRequest {
 
     public float getSmallestDisplacement() {
         return smallestDisplacement;
-    }
-
-    @Override
-    public String toString() {
-        return "LocationRequest{priority=" + priority + ", interval=" + interval + ", smallestDisplacement=" + smallestDisplacement + "}";
     }
 }
