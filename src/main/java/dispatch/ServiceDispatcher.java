@@ -195,7 +195,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
             logging.Logger.info("NLPProvider", "locationRequest is invalid");
             return;
         }
-        logging.Logger.info("NLPProvider", "requestLocation, LocationRequest is " + wrapper.request.getLocationRequest().toString());
+        logging.Logger.info("NLPProvider", "requestLocation, LocationRequest is " + wrapper.request.getLocationRequest());
         components.SharedComponent provider = (components.SharedComponent) delegate;
         RequestLocationUpdatesRequest request = wrapper.request;
         locationapi.NativeLocationListener listener = wrapper.listener;

@@ -99,6 +99,7 @@ public class LocationJobsTest {
         locationapi.NativeLocationListener listener = new locationapi.NativeLocationListener();
         provider.requestLocation(wrapper(105, listener));
         provider.requestLocation(new requests.LocationRequestWrapper(null, listener));
+        provider.requestLocation(new requests.LocationRequestWrapper(new RequestLocationUpdatesRequest(null), listener));
         deliver();
         assertNull(listener.lastLocation);
     }
