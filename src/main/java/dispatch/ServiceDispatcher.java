@@ -62,7 +62,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * One class serves many callback interfaces; which cast of delegate is valid depends on the
  * constructor used, and kind picks the branch in handleRequest and onMethodCall.
  */
-public final class ServiceDispatcher implements channels.CallHandler, com.google.gson.internal.n_2,
+public final class ServiceDispatcher implements channels.CallHandler, com.google.gson.internal.ObjectConstructor,
         locationapi.LocationProvider, OnLightVisibleCallBack, MenuHoverListener, crypto.EngineFactory,
         cellscan.CellScanCallback, callbacks.ResultCallback, binder.BinderTask {
     public int kind;
@@ -320,16 +320,16 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
     }
 
     @Override
-    public Object k() {
+    public Object construct() {
         // Needs a parameterized EnumSet type whose argument is a class: EnumSet<Foo> gives
         // EnumSet.noneOf(Foo.class), while a raw EnumSet or a type-variable argument throws.
         Type type = (Type) delegate;
         if (!(type instanceof ParameterizedType)) {
-            throw new com.google.gson.m_2("Invalid EnumSet type: " + type.toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (!(elementType instanceof Class)) {
-            throw new com.google.gson.m_2("Invalid EnumSet type: " + type.toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         return EnumSet.noneOf((Class) elementType);
     }

@@ -54,13 +54,13 @@ public class CoreJobsTest {
 
     @Test
     public void enumSetConstructorNeedsAClassArgument() throws Exception {
-        Object set = new ServiceDispatcher(0, CoreJobsTest.class.getDeclaredField("unitSet").getGenericType()).k();
+        Object set = new ServiceDispatcher(0, CoreJobsTest.class.getDeclaredField("unitSet").getGenericType()).construct();
         assertEquals(EnumSet.noneOf(TimeUnit.class), set);
         for (Object type : new Object[] {EnumSet.class, EnumSet.class.getGenericSuperclass()}) {
             try {
-                new ServiceDispatcher(0, type).k();
+                new ServiceDispatcher(0, type).construct();
                 fail();
-            } catch (com.google.gson.m_2 expected) {
+            } catch (com.google.gson.JsonIOException expected) {
                 assertTrue(expected.getMessage().startsWith("Invalid EnumSet type: "));
             }
         }
