@@ -50,12 +50,10 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumSet;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
@@ -114,7 +112,6 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
     public void onHoverEnter(menu.MenuModel hoveredMenu, menu.MenuEntry item) {
         menu.CascadingPopup popup = (menu.CascadingPopup) delegate;
         Handler handler = popup.handler;
-        menu.PopupEntry none = null;
         // A null token clears every pending hover task, including ones for other menus, before the
         // new one is posted.
         handler.removeCallbacksAndMessages(null);
@@ -140,7 +137,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
         // The task gets the popup opened right after the hovered one, or null if the hovered one
         // is last. With three open popups and the hover on index 1, next is index 2; with the
         // hover on index 2, next is null.
-        menu.PopupEntry next = index < openMenus.size() ? (menu.PopupEntry) openMenus.get(index) : none;
+        menu.PopupEntry next = index < openMenus.size() ? (menu.PopupEntry) openMenus.get(index) : null;
         runnables.DelayedTask task = new runnables.DelayedTask(this, next, item, hoveredMenu, 11);
         long time = SystemClock.uptimeMillis() + 200L;
         // The hovered menu is the message token, which is what cancelCallbacks removes by; the
@@ -277,7 +274,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
     public Object getInstance(String algorithm) throws GeneralSecurityException {
         // Providers are tried in this order; ones not installed are skipped.
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-        ArrayList list = new ArrayList<>();
+        ArrayList<Provider> list = new ArrayList<>();
         for (int index = 0; index < 3; index++) {
             Provider provider = Security.getProvider(providerNames[index]);
             if (provider != null) {
@@ -285,7 +282,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
             }
         }
         Exception firstError = null;
-        for (Provider provider : (ArrayList<Provider>) list) {
+        for (Provider provider : list) {
             try {
                 // The first provider that creates the engine wins; later providers are not tried.
                 return ((crypto.EngineCreator) delegate).create(algorithm, provider);
@@ -363,14 +360,13 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
     @Override
     public void onMethodCall(calls.MethodCallInfo call, MethodResult result) {
         boolean available = true;
-        boolean fallback = false;
         switch (kind) {
             case 1:
                 {
                     viewstate.Holder holder = (viewstate.Holder) delegate;
                     // When no platform-view handler is set, the call returns without any reply,
                     // success or error.
-                    if ((io.flutter.plugin.platform.n_2) holder.second != null) {
+                    if (holder.second != null) {
                         String method = (String) call.method;
                         // getClass() makes a null method name fail with NullPointerException
                         // before the switch.
@@ -394,9 +390,8 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
                                         int id = (Integer) map.get("id");
                                         String viewType = (String) map.get("viewType");
                                         int direction = (Integer) map.get("direction");
-                                        io.flutter.plugin.platform.p_2 controller = (io.flutter.plugin.platform.p_2) ((io.flutter.plugin.platform.n_2) holder.second).b;
-                                        io.flutter.plugins.webviewflutter.g factory = (io.flutter.plugins.webviewflutter.g) ((HashMap) controller.a.b)
-                                                .get(viewType);
+                                        io.flutter.plugin.platform.p_2 controller = ((io.flutter.plugin.platform.n_2) holder.second).b;
+                                        io.flutter.plugins.webviewflutter.g factory = (io.flutter.plugins.webviewflutter.g) controller.a.b.get(viewType);
                                         if (factory == null) {
                                             throw new IllegalStateException("Trying to create a platform view of unregistered type: "
                                                     + viewType);
@@ -465,9 +460,9 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
                                 }
                             case "isSurfaceControlEnabled":
                                 {
-                                    FlutterJNI flutterJNI = ((io.flutter.plugin.platform.p_2) ((io.flutter.plugin.platform.n_2) holder.second).b).e;
+                                    FlutterJNI flutterJNI = ((io.flutter.plugin.platform.n_2) holder.second).b.e;
                                     // Reports false when no FlutterJNI is attached.
-                                    result.success(flutterJNI != null ? flutterJNI.IsSurfaceControlEnabled() : fallback);
+                                    result.success(flutterJNI != null ? flutterJNI.IsSurfaceControlEnabled() : false);
                                     break;
                                 }
                             case "dispose":
@@ -492,7 +487,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
             default:
                 {
                     ScribeHandler scribe = (ScribeHandler) delegate;
-                    if ((viewstate.Holder) scribe.holder != null) {
+                    if (scribe.holder != null) {
                         String method = (String) call.method;
                         method.getClass();
                         switch (method) {
@@ -580,11 +575,11 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
                 registry.getClass();
                 preconditions.Checks.checkNotNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = registry.lock;
-                ((ReadWriteLock) lock).writeLock().lock();
+                lock.writeLock().lock();
                 try {
                     registry.callbacks.remove(callback);
                 } finally {
-                    ((ReadWriteLock) lock).writeLock().unlock();
+                    lock.writeLock().unlock();
                 }
             }
             watcher.enabled = enabled;
@@ -599,15 +594,14 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
     public void removeLocationUpdates(requests.LocationRequestWrapper wrapper) {
         locationapi.NativeLocationListener listener = wrapper.listener;
         if (listener != null) {
-            components.SharedComponent provider;
-            components.SharedComponent target = provider = (components.SharedComponent) delegate;
+            components.SharedComponent provider = (components.SharedComponent) delegate;
             synchronized (provider) {
                 // This initial text is what gets logged for IllegalArgumentException, whose catch
                 // leaves it unchanged.
                 String message = "removeUpdates, IllegalArgumentException";
                 done: {
                     try {
-                        ((LocationManager) target.service).removeUpdates(listener);
+                        ((LocationManager) provider.service).removeUpdates(listener);
                         break done;
                     } catch (IllegalArgumentException e) {
                     } catch (SecurityException e) {
@@ -643,14 +637,11 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
                 delegate = new Object();
                 return;
             case 23:
-                delegate = (SmallDisplaySizeQuirk) devicequirks.DeviceQuirks.all.get(SmallDisplaySizeQuirk.class);
+                delegate = devicequirks.DeviceQuirks.all.get(SmallDisplaySizeQuirk.class);
                 return;
             case 25:
-                {
-                    ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) devicequirks.DeviceQuirks.all.get(ExtraCroppingQuirk.class);
-                    delegate = quirk;
-                    return;
-                }
+                delegate = devicequirks.DeviceQuirks.all.get(ExtraCroppingQuirk.class);
+                return;
             default:
                 {
                     ContextHolder.getContext();
@@ -712,16 +703,13 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
         // must stand alone, and http/1.0 and null are rejected. The fixed list [HTTP_2, HTTP_1_1]
         // passes all of them.
         if (!protocolsCopy.contains(priorKnowledge) && !protocolsCopy.contains(http11)) {
-            String message = "protocols must contain h2_prior_knowledge or http/1.1: " + protocolsCopy;
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocolsCopy);
         }
         if (protocolsCopy.contains(priorKnowledge) && protocolsCopy.size() > 1) {
-            String message = "protocols containing h2_prior_knowledge cannot use other protocols: " + protocolsCopy;
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: " + protocolsCopy);
         }
         if (protocolsCopy.contains(okclient.HttpProtocol.HTTP_1_0)) {
-            String message = "protocols must not contain http/1.0: " + protocolsCopy;
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocolsCopy);
         }
         if (protocolsCopy.contains(null)) {
             throw new IllegalArgumentException("protocols must not contain null");
@@ -748,7 +736,6 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
                 trustManager.equals(builder.trustManager);
             }
             builder.sslSocketFactory = socketFactory;
-            tlsplatform.TlsPlatform tlsPlatform = tlsplatform.TlsPlatform.INSTANCE;
             builder.certificateChainCleaner = tlsplatform.TlsPlatform.INSTANCE.buildCleaner(trustManager);
             builder.trustManager = trustManager;
         } catch (Exception e) {
@@ -785,7 +772,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
 
     public ServiceDispatcher(Quirks deviceQuirks) {
         kind = 24;
-        delegate = (CaptureSessionOnClosedNotCalledQuirk) deviceQuirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
+        delegate = deviceQuirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
     }
 
     public ServiceDispatcher(widget.EditTextHelper helper) {
