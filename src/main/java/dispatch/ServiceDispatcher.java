@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -73,7 +74,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
 
     /** Whether the character is a dial-pad key: a digit, '#' or '*'. */
     public static boolean isDialpadChar(int ch) {
-        return 48 <= ch && ch <= 57 || ch == 35 || ch == 42;
+        return '0' <= ch && ch <= '9' || ch == '#' || ch == '*';
     }
 
     @Override
@@ -86,9 +87,9 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
             parcel.writeInterfaceToken(proxy.descriptor);
             ipc.ParcelWriter.writeParcelable(parcel, (gmsclient.ParcelPayload) delegate);
             try {
-                // Transaction code 1 with flag 1 (FLAG_ONEWAY): the call does not wait for a
-                // reply, so no reply parcel is passed.
-                proxy.remote.transact(1, parcel, null, 1);
+                // Transaction code 1, one-way: the call does not wait for a reply, so no reply
+                // parcel is passed.
+                proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // Recycled in finally so the pooled parcel is returned even when transact throws.
                 parcel.recycle();
@@ -275,7 +276,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
         // Providers are tried in this order; ones not installed are skipped.
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
         ArrayList<Provider> list = new ArrayList<>();
-        for (int index = 0; index < 3; index++) {
+        for (int index = 0; index < providerNames.length; index++) {
             Provider provider = Security.getProvider(providerNames[index]);
             if (provider != null) {
                 list.add(provider);
@@ -496,7 +497,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
                             case "Scribe.isFeatureAvailable":
                                 try {
                                     viewstate.Holder holder = (viewstate.Holder) scribe.holder;
-                                    if (Build.VERSION.SDK_INT >= 34) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                         if (!((InputMethodManager) holder.first).isStylusHandwritingAvailable()) {
                                             available = false;
                                         }
@@ -515,7 +516,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
                             case "Scribe.startStylusHandwriting":
                                 // Needs API 33 or higher; below that an error is returned, not a
                                 // silent no-op.
-                                if (Build.VERSION.SDK_INT < 33) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                                     result.error("error", "Requires API level 33 or higher.", null);
                                     break;
                                 }
@@ -531,7 +532,7 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
                             case "Scribe.isStylusHandwritingAvailable":
                                 // Unlike Scribe.isFeatureAvailable, this returns an error below
                                 // API 34 instead of false.
-                                if (Build.VERSION.SDK_INT < 34) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                     result.error("error", "Requires API level 34 or higher.", null);
                                     break;
                                 }
@@ -556,11 +557,11 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
     public void onVisibleChanged(boolean visible) {
         CustomizedViewActivity activity = (CustomizedViewActivity) delegate;
         if (visible) {
-            // 0 is View.VISIBLE; 4 below is View.INVISIBLE, which keeps the view's layout space.
-            activity.g.setVisibility(0);
+            activity.g.setVisibility(View.VISIBLE);
             return;
         }
-        activity.g.setVisibility(4);
+        // INVISIBLE keeps the view's layout space.
+        activity.g.setVisibility(View.INVISIBLE);
     }
 
     public void setEnabled(boolean enabled) {
