@@ -716,7 +716,6 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
             throw new IllegalArgumentException("protocols must not contain null");
         }
         protocolsCopy.remove(okclient.HttpProtocol.SPDY_3);
-        protocolsCopy.equals(builder.protocols);
         List unmodifiableProtocols = Collections.unmodifiableList(protocolsCopy);
         nullchecks.NullChecks.checkValue(unmodifiableProtocols, "unmodifiableList(protocolsCopy)");
         builder.protocols = unmodifiableProtocols;
@@ -733,9 +732,6 @@ public final class ServiceDispatcher implements channels.CallHandler, com.google
             ssl.SafeTrustManager trustManager = ssl.TrustManagers.create(ContextHolder.getContext());
             nullchecks.NullChecks.checkParameter(socketFactory, "sslSocketFactory");
             nullchecks.NullChecks.checkParameter(trustManager, "trustManager");
-            if (socketFactory.equals(builder.sslSocketFactory)) {
-                trustManager.equals(builder.trustManager);
-            }
             builder.sslSocketFactory = socketFactory;
             builder.certificateChainCleaner = tlsplatform.TlsPlatform.INSTANCE.buildCleaner(trustManager);
             builder.trustManager = trustManager;
